@@ -21,6 +21,7 @@ public final class CheatCommands {
     public static String[] autoChatLines;         // Auto Chat
     public static long chatInterval;              // Quãng nghỉ
     public static long elapsedTime;
+    public static long lastGreetingTime;
 
     private String guideText = loadGuideText();
     private SettingsForm settingsForm = new SettingsForm();

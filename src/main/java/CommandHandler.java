@@ -18,7 +18,7 @@ public final class CommandHandler
         {
             // The current target's name is added without a duplicate check, so a name can appear
             // more than once.
-            String s1 = GameWorld.getPlayer().target.name;
+            String s1 = GameWorld.getPlayer().targetChar.name;
             respawnList.addElement(s1);
             GameClient.getInstance().showInfo((new StringBuffer()).append(tags[0]).append("Đã thêm ").append(s1).append(" vào danh sách hồi sinh!").toString());
         }

@@ -13,7 +13,7 @@ public final class PatrolThread extends Thread {
                 }
             }
             Point waypoint = (Point) waypoints.elementAt(waypointIndex);
-            CheatCommands.moveTo(waypoint.posX, waypoint.posY);
+            CheatCommands.moveTo(waypoint.x, waypoint.y);
             try {
                 Thread.sleep(1000L);
             } catch (Exception ex) {}

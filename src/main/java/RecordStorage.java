@@ -3,7 +3,7 @@ import javax.microedition.rms.RecordStore;
 public final class RecordStorage {
     private static String storeName = "Ninja_DataBase";
 
-    public static void save(int n, String string) {
+    public static void saveRecord(int n, String string) {
         try {
             RecordStore recordStore = RecordStore.openRecordStore(storeName, true);
             int n3 = recordStore.getNumRecords();
@@ -23,7 +23,7 @@ public final class RecordStorage {
         }
     }
 
-    public static String load(int n, String string) {
+    public static String loadRecord(int n, String string) {
         try {
             RecordStore recordStore = RecordStore.openRecordStore(storeName, true);
             byte[] arrby = recordStore.getRecord(n);

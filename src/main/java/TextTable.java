@@ -23,7 +23,7 @@ public final class TextTable {
         }
     }
 
-    public static String get(int n) {
+    public static String getEntry(int n) {
         if (n < entries.size()) {
             return (String) entries.elementAt(n);
         }

@@ -1,0 +1,5 @@
+// A bag item.
+public final class ListItem {
+    public ShopEntry template;
+    public int count;
+}

@@ -9,7 +9,7 @@ public final class Scene extends Screen {
 
     public Scene() {
         UiManager.screen = this;
-        Console.currentScreen = this;
+        Console.currentScreen = MainScreen.instance.screen = this;
         leftCommand = new ServerConnection("Chat", Console.getInstance(), Console.CHAT, null);
         centerCommand = new ServerConnection("Kênh", Console.getInstance(), Console.CHAT_LOG, null);
         rightCommand = new ServerConnection("Thoát", Console.getInstance(), Console.EXIT, null);

@@ -58,9 +58,11 @@ public class GameMidletTest {
         player.targetChar = null;
         send(MessageHandler.PLAYER, 1, "Ninja", 200, 200, 500);
         waitUntil(() -> player.hp == 500 && Console.currentScreen == Console.scene);
+        Console.scene.keyReleased(-1);
+        Console.scene.keyReleased(-3);
         socket.setSoTimeout(300);
         try {
-            while (true) {
+            for (long end = System.currentTimeMillis() + 3000; System.currentTimeMillis() < end; ) {
                 Message.read(in);
             }
         } catch (SocketTimeoutException e) {
@@ -82,12 +84,13 @@ public class GameMidletTest {
     // The body of the next client message with this command; other messages before it are passed over.
     private static DataInputStream expect(int command) throws IOException {
         socket.setSoTimeout(5000);
-        while (true) {
+        for (long end = System.currentTimeMillis() + 5000; System.currentTimeMillis() < end; ) {
             Message message = Message.read(in);
             if (message.command == command) {
                 return message.reader();
             }
         }
+        throw new AssertionError("no client message " + command);
     }
 
     private static void expectNone(int command, int ms) throws IOException {
@@ -101,8 +104,10 @@ public class GameMidletTest {
     }
 
     private static void assertMovesTo(int x, int y) throws IOException {
+        long end = System.currentTimeMillis() + 5000;
         DataInputStream move;
         do {
+            assertTrue(System.currentTimeMillis() < end);
             move = expect(GameClient.MOVE);
         } while (move.readInt() != x || move.readInt() != y);
     }
@@ -331,7 +336,9 @@ public class GameMidletTest {
         assertMovesTo(250, 170);
         type("s5");
         Console.currentScreen.keyPressed(-3);
-        assertMovesTo(245, 170);
+        DataInputStream move = expect(GameClient.MOVE);
+        assertEquals(245, move.readInt());
+        assertEquals(170, move.readInt());
         Console.currentScreen.keyReleased(-3);
     }
 

@@ -204,6 +204,15 @@ public class GameMidletTest {
         Thread.sleep(300);
         EntityList queue = (EntityList) field(RespawnBanner.class, "queue");
         queue.removeAllElements();
+        send(MessageHandler.BANNER, "Tin máy chủ");
+        waitUntil(() -> queue.size() == 1);
+        CheatCommands.disableTbl = true;
+        send(MessageHandler.BANNER, "Tin bị ẩn");
+        send(MessageHandler.INFO, "xong");
+        waitUntil(() -> "xong".equals(Console.scene.info));
+        CheatCommands.disableTbl = false;
+        assertEquals("Tin máy chủ", ((ItemData) queue.lastElement()).name);
+        queue.removeAllElements();
         RespawnBanner.add("Hồi sinh Alice", 100, Resources.bannerFont);
         RespawnBanner.add("Hồi sinh Bob", 100, Resources.bannerFont);
         RespawnBanner.add("Hồi sinh Alice, Bob", 100, Resources.bannerFont);

@@ -147,11 +147,13 @@ public final class CheatCommands {
         // Di len
         else if (input.equals(new String(new char[]{'u'}))) {
             GameWorld.getInstance().y -= 100;
+            GameClient.getInstance().updatePosition();
             GameClient.getInstance().sendChat(TextTable.getEntry(0) + TextTable.getEntry(1));
         } 
         // Di xuong
         else if (input.equals(new String(new char[]{'d'}))) {
             GameWorld.getInstance().y += 100;
+            GameClient.getInstance().updatePosition();
             GameClient.getInstance().sendChat(TextTable.getEntry(0) + TextTable.getEntry(2));
         } 
         // Di trai

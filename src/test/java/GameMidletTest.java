@@ -341,13 +341,15 @@ public class GameMidletTest {
         type("xr50");
         assertMovesTo(240, 200);
         assertMovesTo(250, 200);
-        type("xu30");
-        assertMovesTo(250, 170);
+        type("u");
+        assertMovesTo(250, 100);
+        type("xd30");
+        assertMovesTo(250, 130);
         type("s5");
         Console.currentScreen.keyPressed(-3);
         DataInputStream move = expect(GameClient.MOVE);
         assertEquals(245, move.readInt());
-        assertEquals(170, move.readInt());
+        assertEquals(130, move.readInt());
         Console.currentScreen.keyReleased(-3);
     }
 

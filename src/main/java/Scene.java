@@ -47,12 +47,13 @@ public final class Scene extends Screen {
             for (int i = 0; i < rows; i++) {
                 int n = UiManager.chatScroll - rows + 1 + i;
                 if (n >= 0 && n < log.lines.size()) {
+                    // A header line ("c3") is drawn in the banner font; the prefixes are not shown.
                     String line = (String) log.lines.elementAt(n);
+                    Resources font = line.startsWith("c3") ? Resources.bannerFont : Resources.chatFont;
                     if (line.startsWith("c3") || line.startsWith("c0")) {
-                        (line.startsWith("c3") ? Resources.bannerFont : Resources.chatFont).drawString(g2, line.substring(2), 8, 60 + i * Layout.lineHeight, 0);
-                    } else {
-                        Resources.chatFont.drawString(g2, line, 8, 60 + i * Layout.lineHeight, 0);
+                        line = line.substring(2);
                     }
+                    font.drawString(g2, line, 8, 60 + i * Layout.lineHeight, 0);
                 }
             }
         }

@@ -1,3 +1,4 @@
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -42,6 +43,7 @@ public final class CheatCommands {
 
     public final void handleCommand(String input) {
         String cmd = input;
+        if (input.length() == 0) return;
 
         if (input.toLowerCase().charAt(0) == 's' && isNumeric(cmd.substring(1, input.length()))) {
             String value = cmd.substring(1, input.length());
@@ -78,7 +80,7 @@ public final class CheatCommands {
             }
         } 
         // Di len
-        else if (input.toLowerCase().charAt(0) == 'x' && input.toLowerCase().charAt(1) == 'u' && isNumeric(input.substring(2, input.length()))) {
+        else if (input.toLowerCase().charAt(0) == 'x' && input.length() > 1 && input.toLowerCase().charAt(1) == 'u' && isNumeric(input.substring(2, input.length()))) {
             String value = input.substring(2, input.length());
             if (isNumeric(value)) {
                 GameWorld.getInstance().y -= Integer.parseInt(value);
@@ -88,7 +90,7 @@ public final class CheatCommands {
             }
         } 
         // Di xuong
-        else if (input.toLowerCase().charAt(0) == 'x' && input.toLowerCase().charAt(1) == 'd' && isNumeric(input.substring(2, input.length()))) {
+        else if (input.toLowerCase().charAt(0) == 'x' && input.length() > 1 && input.toLowerCase().charAt(1) == 'd' && isNumeric(input.substring(2, input.length()))) {
             String value = input.substring(2, input.length());
             if (isNumeric(value)) {
                 GameWorld.getInstance().y += Integer.parseInt(value);
@@ -98,7 +100,7 @@ public final class CheatCommands {
             }
         } 
         // Di trai
-        else if (input.toLowerCase().charAt(0) == 'x' && input.toLowerCase().charAt(1) == 'l' && isNumeric(input.substring(2, input.length()))) {
+        else if (input.toLowerCase().charAt(0) == 'x' && input.length() > 1 && input.toLowerCase().charAt(1) == 'l' && isNumeric(input.substring(2, input.length()))) {
             String value = input.substring(2, input.length());
             if (isNumeric(value)) {
                 moveTo(GameWorld.getInstance().x - Integer.parseInt(value), GameWorld.getInstance().y);
@@ -108,7 +110,7 @@ public final class CheatCommands {
             }
         } 
         // Di phai
-        else if (input.toLowerCase().charAt(0) == 'x' && input.toLowerCase().charAt(1) == 'r' && isNumeric(input.substring(2, input.length()))) {
+        else if (input.toLowerCase().charAt(0) == 'x' && input.length() > 1 && input.toLowerCase().charAt(1) == 'r' && isNumeric(input.substring(2, input.length()))) {
             String value = input.substring(2, input.length());
             if (isNumeric(value)) {
                 moveTo(GameWorld.getInstance().x + Integer.parseInt(value), GameWorld.getInstance().y);
@@ -135,7 +137,7 @@ public final class CheatCommands {
                 return;
             }
         }
-        else if (input.toLowerCase().charAt(0) == 't' && input.toLowerCase().charAt(1) == 'd' && isNumeric(input.substring(2, input.length()))) {
+        else if (input.toLowerCase().charAt(0) == 't' && input.length() > 1 && input.toLowerCase().charAt(1) == 'd' && isNumeric(input.substring(2, input.length()))) {
             String value = input.substring(2, input.length());
             if (isNumeric(value)) {
                 long interval = Long.parseLong(value);
@@ -326,10 +328,10 @@ public final class CheatCommands {
     private String loadGuideText() {
         try {
             InputStream is    = getClass().getResourceAsStream(new String(new char[]{'/', 'x', '1', '/', 'H', 'u', 'o', 'n', 'g', 'D', 'a', 'n', '.', 't', 'x', 't'}));
-            byte[] buffer     = new byte[is.available()];
-            is.read(buffer);
+            ByteArrayOutputStream buffer = new ByteArrayOutputStream();
+            for (int b = is.read(); b != -1; b = is.read()) buffer.write(b);
             is.close();
-            return new String(buffer, "UTF-8");
+            return new String(buffer.toByteArray(), "UTF-8");
         } catch (IOException e) {
             return null;
         }

@@ -14,7 +14,7 @@ public final class CommandHandler
      */
     public static void handle(String s)
     {
-        if(s.toLowerCase().equals("add"))
+        if(s.toLowerCase().equals("add") && GameWorld.getPlayer().targetChar != null)
         {
             // The current target's name is added without a duplicate check, so a name can appear
             // more than once.

@@ -1,3 +1,4 @@
+import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 
 import javak.MiDlet;
@@ -74,9 +75,11 @@ public class GameMidlet extends MiDlet
         String s1;
         try
         {
-            byte abyte0[] = new byte[inputstream.available()];
-            inputstream.read(abyte0);
-            s1 = new String(abyte0, "UTF-8");
+            ByteArrayOutputStream abyte0 = new ByteArrayOutputStream();
+            for(int i = inputstream.read(); i != -1; i = inputstream.read())
+                abyte0.write(i);
+            inputstream.close();
+            s1 = new String(abyte0.toByteArray(), "UTF-8");
         }
         catch(Exception exception)
         {

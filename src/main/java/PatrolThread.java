@@ -12,8 +12,10 @@ public final class PatrolThread extends Thread {
                     waypointIndex = 0;
                 }
             }
-            Point waypoint = (Point) waypoints.elementAt(waypointIndex);
-            CheatCommands.moveTo(waypoint.x, waypoint.y);
+            if (waypointIndex < waypoints.size()) {
+                Point waypoint = (Point) waypoints.elementAt(waypointIndex);
+                CheatCommands.moveTo(waypoint.x, waypoint.y);
+            }
             try {
                 Thread.sleep(1000L);
             } catch (Exception ex) {}

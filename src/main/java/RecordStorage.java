@@ -18,6 +18,7 @@ public final class RecordStorage {
             }
             byte[] arrby = string.getBytes("UTF-8");
             recordStore.setRecord(n, arrby, 0, arrby.length);
+            recordStore.closeRecordStore();
         } catch (Exception e2) {
             return;
         }
@@ -27,6 +28,7 @@ public final class RecordStorage {
         try {
             RecordStore recordStore = RecordStore.openRecordStore(storeName, true);
             byte[] arrby = recordStore.getRecord(n);
+            recordStore.closeRecordStore();
             String string2 = new String(arrby, "UTF-8");
             return string2;
         } catch (Exception e2) {

@@ -118,7 +118,9 @@ public final class SettingsForm implements CommandListener {
             RecordStorage.saveRecord(2, autoChatField.getString());
             CheatCommands.privateMessages = parseLines(privateMsgField.getString());
             CheatCommands.autoChatLines = parseLines(autoChatField.getString());
-            CheatCommands.chatInterval = Long.parseLong(intervalField.getString());
+            try {
+                CheatCommands.chatInterval = Long.parseLong(intervalField.getString());
+            } catch (NumberFormatException e) {}
             Display.getDisplay(GameMidlet.instance).setCurrent(MainScreen.instance);
         }
         if (command == cancelCommand) {

@@ -369,6 +369,11 @@ public class GameMidletTest {
         type("td60");
         assertEquals(40, Config.delay);
         type("td50");
+        type("");
+        type("x");
+        assertEquals("x", expect(GameClient.CHAT).readUTF());
+        type("t");
+        assertEquals("t", expect(GameClient.CHAT).readUTF());
     }
 
     @Test
@@ -385,6 +390,8 @@ public class GameMidletTest {
         assertFalse(AutoRevive.enabled);
         send(MessageHandler.CHARACTER, 3, "Alice", 150, 260, 0);
         waitUntil(() -> UiManager.chars.size() == 1);
+        type("add");
+        assertTrue(CommandHandler.respawnList.isEmpty());
         MainScreen.instance.pointerPressed(190, 220);
         type("add");
         assertTrue(CommandHandler.respawnList.contains("Alice"));
@@ -432,6 +439,11 @@ public class GameMidletTest {
         assertArrayEquals(new String[] { "chào", "bạn" }, CheatCommands.privateMessages);
         assertEquals(700, CheatCommands.chatInterval);
         assertEquals("chào\nbạn", RecordStorage.loadRecord(1, null));
+        waitUntil(() -> current() == MainScreen.instance);
+        type("mv");
+        ((TextField) field(settings, "intervalField")).setString("");
+        ((SettingsForm) settings).commandAction((Command) field(settings, "saveCommand"), current());
+        assertEquals(700, CheatCommands.chatInterval);
         waitUntil(() -> current() == MainScreen.instance);
         CheatCommands.autoSuicide = false;
         CheatCommands.privateMessages = null;

@@ -75,11 +75,11 @@ public class GameMidlet extends MiDlet
         String s1;
         try
         {
-            ByteArrayOutputStream abyte0 = new ByteArrayOutputStream();
+            ByteArrayOutputStream bytearrayoutputstream = new ByteArrayOutputStream();
             for(int i = inputstream.read(); i != -1; i = inputstream.read())
-                abyte0.write(i);
+                bytearrayoutputstream.write(i);
             inputstream.close();
-            s1 = new String(abyte0.toByteArray(), "UTF-8");
+            s1 = new String(bytearrayoutputstream.toByteArray(), "UTF-8");
         }
         catch(Exception exception)
         {

@@ -1,12 +1,11 @@
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 
-import javak.MiDlet;
-
 import javax.microedition.io.ConnectionNotFoundException;
 import javax.microedition.lcdui.Display;
+import javax.microedition.midlet.MIDlet;
 
-public class GameMidlet extends MiDlet
+public class GameMidlet extends MIDlet
 {
 
     public GameMidlet()

@@ -1,8 +1,7 @@
-import javak.Kalvaz;
-
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 
-public final class MainScreen extends Kalvaz {
+public final class MainScreen extends Canvas {
 
     public MainScreen() {
         setFullScreenMode(true);
@@ -27,11 +26,11 @@ public final class MainScreen extends Kalvaz {
         screen.paint(graphics);
     }
 
-    protected final void KeyPressed(int keyCode) {
+    protected final void keyPressed(int keyCode) {
         screen.keyPressed(keyCode);
     }
 
-    protected final void KeyReleased(int keyCode) {
+    protected final void keyReleased(int keyCode) {
         screen.keyReleased(keyCode);
     }
 

@@ -12,7 +12,6 @@ public final class Console implements Runnable {
     public static int screenHeight;
     public static boolean lowGraphics;
     public static Screen currentScreen;
-    public static Painter painter = new Painter();
     public static Scene scene;
     private static Console instance;
     private CheatCommands commands;

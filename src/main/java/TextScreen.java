@@ -17,13 +17,13 @@ extends Screen {
         this.rightCommand = this.panel.command;
     }
 
-    public final void show(String string, ServerConnection serverConnection, int n) {
+    public final void show(String text, ServerConnection command, int inputType) {
         try {
             this.panel.setText("");
-            this.panel.setInputType(n);
-            this.lines = Resources.secondary.wrap(string, Console.screenWidth - (this.margin << 1));
+            this.panel.setInputType(inputType);
+            this.lines = Resources.secondary.wrap(text, Console.screenWidth - (this.margin << 1));
             this.leftCommand = new ServerConnection(Config2.commandLabel, Console.getInstance(), 8882, null);
-            this.centerCommand = serverConnection;
+            this.centerCommand = command;
             if (this.leftCommand != null) {
                 this.leftCommand.x = Console.screenWidth / 2 - 160;
                 this.leftCommand.y = Console.screenHeight - 26;
@@ -42,11 +42,10 @@ extends Screen {
         }
     }
 
-    public final void paint(Graphics2 iMG) {
-        Painter painter = Console.painter;
-        Painter.drawLines(iMG, this.margin, Console.screenHeight - 77 - Layout.barHeight, Console.screenWidth - (this.margin << 1), 69, this.lines, null);
-        this.panel.paint(iMG);
-        super.paint(iMG);
+    public final void paint(Graphics2 g2) {
+        Painter.drawLines(g2, this.margin, Console.screenHeight - 77 - Layout.barHeight, Console.screenWidth - (this.margin << 1), 69, this.lines, null);
+        this.panel.paint(g2);
+        super.paint(g2);
     }
 
     public final void keyPressed(int n) {

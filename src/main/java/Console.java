@@ -1,3 +1,5 @@
+import javax.microedition.lcdui.TextField;
+
 // The game loop, and the listener of the soft-key commands.
 public final class Console implements Runnable {
     public static final int CHAT = 1;
@@ -43,7 +45,7 @@ public final class Console implements Runnable {
             if (chatScreen == null) {
                 chatScreen = new TextScreen();
             }
-            chatScreen.show("Nhập lệnh hoặc tin nhắn:", null, 0);
+            chatScreen.show("Nhập lệnh hoặc tin nhắn:", null, TextField.ANY);
         } else if (action == EXIT) {
             GameMidlet.instance.exit();
         } else if (action == DELETE) {

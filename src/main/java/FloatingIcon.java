@@ -130,10 +130,10 @@ public final class FloatingIcon
             // Two icon frames alternate: 3 ticks of one, then 2 of the other.
             if(Console.tick % 5 > 2)
             {
-                IconPainter.drawIcon(g2, 0x599, x, y, 0, 3);
+                IconPainter.drawIcon(g2, 0x599, x, y, 0, Anchor.CENTER);
             } else
             {
-                IconPainter.drawIcon(g2, 0x59a, x, y, 0, 3);
+                IconPainter.drawIcon(g2, 0x59a, x, y, 0, Anchor.CENTER);
             }
         } else
         {
@@ -141,10 +141,10 @@ public final class FloatingIcon
             {
                 if(Console.tick % 5 > 2)
                 {
-                    IconPainter.drawIcon(g2, 0x599, xs[i], ys[i], 0, 3);
+                    IconPainter.drawIcon(g2, 0x599, xs[i], ys[i], 0, Anchor.CENTER);
                 } else
                 {
-                    IconPainter.drawIcon(g2, 0x59a, xs[i], ys[i], 0, 3);
+                    IconPainter.drawIcon(g2, 0x59a, xs[i], ys[i], 0, Anchor.CENTER);
                 }
             }
 

@@ -1,5 +1,6 @@
 import java.util.Vector;
 
+import javax.microedition.lcdui.Choice;
 import javax.microedition.lcdui.ChoiceGroup;
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
@@ -54,13 +55,13 @@ public final class SettingsForm implements CommandListener {
 
     public SettingsForm() {
         form = new Form(TextTable.getEntry(35));
-        form.addCommand(saveCommand = new Command("Lưu", 4, 1));
-        form.addCommand(cancelCommand = new Command("Hủy", 7, 1));
-        form.append(featureGroup  = new ChoiceGroup("• Nhặt xa:", 2, featureLabels, featureIcons));
-        form.append(settingsGroup = new ChoiceGroup("• Cài đặt:", 2, settingLabels, settingIcons));
-        form.append(privateMsgField = new TextField("Tin nhắn riêng:", RecordStorage.loadRecord(1, null), 5000, 0));
-        form.append(autoChatField   = new TextField("Auto Chat:", RecordStorage.loadRecord(2, "Portal.example"), 5000, 0));
-        form.append(intervalField   = new TextField("Quãng nghỉ:", "5000", 100, 2));
+        form.addCommand(saveCommand = new Command("Lưu", Command.OK, 1));
+        form.addCommand(cancelCommand = new Command("Hủy", Command.EXIT, 1));
+        form.append(featureGroup  = new ChoiceGroup("• Nhặt xa:", Choice.MULTIPLE, featureLabels, featureIcons));
+        form.append(settingsGroup = new ChoiceGroup("• Cài đặt:", Choice.MULTIPLE, settingLabels, settingIcons));
+        form.append(privateMsgField = new TextField("Tin nhắn riêng:", RecordStorage.loadRecord(1, null), 5000, TextField.ANY));
+        form.append(autoChatField   = new TextField("Auto Chat:", RecordStorage.loadRecord(2, "Portal.example"), 5000, TextField.ANY));
+        form.append(intervalField   = new TextField("Quãng nghỉ:", "5000", 100, TextField.NUMERIC));
         form.setCommandListener(this);
     }
 

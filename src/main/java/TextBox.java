@@ -1,3 +1,5 @@
+import javax.microedition.lcdui.TextField;
+
 // The one-line text field of the game. Typed characters are appended; command deletes the last one.
 public final class TextBox {
     public int x;
@@ -22,13 +24,13 @@ public final class TextBox {
         return text.toString();
     }
 
-    // Input type 2 (TextField.NUMERIC) takes digits only.
+    // The input type TextField.NUMERIC takes digits only.
     public final void setInputType(int type) {
         inputType = type;
     }
 
     public final void keyPressed(int keyCode) {
-        if (focused && keyCode >= 32 && (inputType != 2 || (keyCode >= '0' && keyCode <= '9'))) {
+        if (focused && keyCode >= 32 && (inputType != TextField.NUMERIC || (keyCode >= '0' && keyCode <= '9'))) {
             text.append((char) keyCode);
         }
     }

@@ -1,6 +1,6 @@
 public final class AutoAttackThread extends Thread {
 
-    public static double attackRange = 150.0D;
+    public static double pickupRange = 150.0D;
 
     public final void run() {
         while (CheatCommands.farPickup) {
@@ -12,8 +12,8 @@ public final class AutoAttackThread extends Thread {
                     int x2 = monster.x;
                     int y2 = monster.y;
                     double distance = Math.sqrt((x1 - x2) * (x1 - x2) + (y1 - y2) * (y1 - y2));
-                    if (distance <= attackRange
-                        && ((SettingsForm.peaceMode && monster.template.id == 493) || (SettingsForm.blessingRing && monster.template.id == 495)
+                    if (distance <= pickupRange
+                        && ((SettingsForm.yen && monster.template.id == 493) || (SettingsForm.luckyBag && monster.template.id == 495)
                             || (SettingsForm.hpLv1 && monster.template.id == 959) || (SettingsForm.hpLv10 && monster.template.id == 213)
                             || (SettingsForm.hpLv30 && monster.template.id == 214) || (SettingsForm.hpLv50 && monster.template.id == 215)
                             || (SettingsForm.hpLv70 && monster.template.id == 961) || (SettingsForm.mpLv1 && monster.template.id == 958)

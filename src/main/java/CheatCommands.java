@@ -14,9 +14,9 @@ public final class CheatCommands {
     public static boolean autoPrivateMsg = false; // Auto tin nhắn riêng
     public static boolean autoSuicide = false;    // Tự sát khi hết MP
     public static boolean autoKill = false;
-    public static boolean autoTag = false;        // Auto tag (tuần tra)
+    public static boolean autoPatrol = false;     // Tuần tra
     public static boolean disableTbl = false;     // Vô hiệu hóa T.B.L
-    public static boolean autoBoss = false;
+    public static boolean autoChat = false;
 
     public static String[] privateMessages;       // Tin nhắn riêng
     public static String[] autoChatLines;         // Auto Chat
@@ -132,7 +132,7 @@ public final class CheatCommands {
         else if (input.toLowerCase().charAt(0) == 'x' && isNumeric(input.substring(1, input.length()))) {
             String value = input.substring(1, input.length());
             if (isNumeric(value)) {
-                AutoAttackThread.attackRange = Integer.parseInt(value);
+                AutoAttackThread.pickupRange = Integer.parseInt(value);
                 Console.print(TextTable.getEntry(26) + value);
                 return;
             }
@@ -188,13 +188,13 @@ public final class CheatCommands {
         } 
         // Tuần tra
         else if (input.equals(new String(new char[]{'a', 't', 'g'}))) {
-            autoTag = !autoTag;
-            if (autoTag) GameClient.getInstance().sendChat(TextTable.getEntry(0) + TextTable.getEntry(36) + TextTable.getEntry(12));
+            autoPatrol = !autoPatrol;
+            if (autoPatrol) GameClient.getInstance().sendChat(TextTable.getEntry(0) + TextTable.getEntry(36) + TextTable.getEntry(12));
             else GameClient.getInstance().sendChat(TextTable.getEntry(0) + TextTable.getEntry(36) + TextTable.getEntry(13));
             (new Thread(new PatrolThread())).start();
         } 
         else if (input.equals(new String(new char[]{'b'}))) {
-            autoBoss = !autoBoss;
+            autoChat = !autoChat;
             (new Thread(new CycleThread())).start();
         }
         // Mở cài đặt
@@ -202,7 +202,7 @@ public final class CheatCommands {
             settingsForm.loadSettings();
         } 
         else if (input.equals(new String(new char[]{'a', 'n'}))) {
-            selectWeapon();
+            eatFood();
             GameClient.getInstance().sendChat(TextTable.getEntry(0) + TextTable.getEntry(25));
         } 
         // Tạo điểm tuần tra
@@ -259,14 +259,14 @@ public final class CheatCommands {
         GameClient.getInstance().useSkill(slot, UiManager.screen.selected);
     }
 
-    private static void selectWeapon() {
+    private static void eatFood() {
         GameWorld world = GameWorld.getInstance();
         if (world.items != null) {
             for (int i = 0; i < world.items.length; i++) {
                 if (world.items[i] == null) continue;
                 short itemId = world.items[i].template.id;
-                boolean isWeapon = (itemId >= 953 && itemId <= 957) || itemId == 1249;
-                if (isWeapon) {
+                boolean isFood = (itemId >= 953 && itemId <= 957) || itemId == 1249;
+                if (isFood) {
                     UiManager.selectedItem = i;
                     UiManager.useSelectedItem();
                     return;

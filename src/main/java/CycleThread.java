@@ -2,7 +2,7 @@ public final class CycleThread extends Thread {
     private int index = 0;
 
     public final void run() {
-        while (CheatCommands.autoBoss) {
+        while (CheatCommands.autoChat) {
             this.index++;
             if (this.index >= CheatCommands.autoChatLines.length) {
                 this.index = 0;

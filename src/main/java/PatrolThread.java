@@ -5,7 +5,7 @@ public final class PatrolThread extends Thread {
     private int waypointIndex = 0;
 
     public final void run() {
-        while (CheatCommands.autoTag) {
+        while (CheatCommands.autoPatrol) {
             if (GameWorld.getInstance().targetMob == null || GameWorld.getInstance().targetMob.hp <= 0) {
                 waypointIndex++;
                 if (waypointIndex >= waypoints.size()) {

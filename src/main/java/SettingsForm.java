@@ -20,8 +20,8 @@ public final class SettingsForm implements CommandListener {
     private TextField intervalField;
 
     public static boolean selectAll    = true;
-    public static boolean peaceMode    = false;
-    public static boolean blessingRing = false;
+    public static boolean yen          = false;
+    public static boolean luckyBag     = false;
     public static boolean hpLv1  = false;
     public static boolean hpLv10 = false;
     public static boolean hpLv30 = false;
@@ -67,8 +67,8 @@ public final class SettingsForm implements CommandListener {
 
     public final void loadSettings() {
         featureGroup.setSelectedIndex(0, selectAll);
-        featureGroup.setSelectedIndex(1, peaceMode);
-        featureGroup.setSelectedIndex(2, blessingRing);
+        featureGroup.setSelectedIndex(1, yen);
+        featureGroup.setSelectedIndex(2, luckyBag);
         featureGroup.setSelectedIndex(3, hpLv1);
         featureGroup.setSelectedIndex(4, hpLv10);
         featureGroup.setSelectedIndex(5, hpLv30);
@@ -94,8 +94,8 @@ public final class SettingsForm implements CommandListener {
     public final void commandAction(Command command, Displayable displayable) {
         if (command == saveCommand) {
             selectAll = featureGroup.isSelected(0);
-            peaceMode = featureGroup.isSelected(1);
-            blessingRing = featureGroup.isSelected(2);
+            yen = featureGroup.isSelected(1);
+            luckyBag = featureGroup.isSelected(2);
             hpLv1  = featureGroup.isSelected(3);
             hpLv10 = featureGroup.isSelected(4);
             hpLv30 = featureGroup.isSelected(5);

@@ -364,7 +364,7 @@ public class GameMidletTest {
     @Test
     public void rangeAndDelayCommands() throws Exception {
         type("x300");
-        assertEquals(300.0, AutoAttackThread.attackRange, 0);
+        assertEquals(300.0, AutoAttackThread.pickupRange, 0);
         assertEquals(TextTable.getEntry(26) + "300", Console.scene.info);
         type("td60");
         assertEquals(40, Config.delay);

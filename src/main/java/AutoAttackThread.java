@@ -34,7 +34,7 @@ public final class AutoAttackThread extends Thread {
                         GameClient.getInstance().pickItem(monster.id);
                         GameWorld.getInstance().x = backupX;
                         GameWorld.getInstance().y = backupY;
-                        GameClient.getInstance().sendChat(new StringBuffer(String.valueOf(TextTable.getEntry(0))).append(UiManager.player.name).append(TextTable.getEntry(14)).append(monster.template.name).toString());
+                        GameClient.getInstance().sendChat(new StringBuffer(TextTable.getEntry(0)).append(UiManager.player.name).append(TextTable.getEntry(14)).append(monster.template.name).toString());
                         UiManager.groundItems.removeElement(monster);
                         i--;
                     }

@@ -42,11 +42,10 @@ public final class CheatCommands {
     }
 
     public final void handleCommand(String input) {
-        String cmd = input;
         if (input.length() == 0) return;
 
-        if (input.toLowerCase().charAt(0) == 's' && isNumeric(cmd.substring(1, input.length()))) {
-            String value = cmd.substring(1, input.length());
+        if (input.toLowerCase().charAt(0) == 's' && isNumeric(input.substring(1, input.length()))) {
+            String value = input.substring(1, input.length());
             if (isNumeric(value)) {
                 speedLimit = Integer.parseInt(value);
                 GameClient.getInstance().sendChat(TextTable.getEntry(0) + TextTable.getEntry(6) + value);
@@ -280,8 +279,7 @@ public final class CheatCommands {
         int distance   = Math.abs(startX - x);
         int steps      = distance / 40;
         int remainder  = distance % 40;
-        int currentY   = y;
-        GameWorld.getInstance().y = currentY;
+        GameWorld.getInstance().y = y;
         // Đi sang trái
         if (startX - x > 0) {
             for (int i = 0; i < steps; i++) {

@@ -7,7 +7,6 @@ public final class RespawnBanner
 
     public static void draw(Graphics2 g2)
     {
-        int i = Console.screenWidth;
         // Nothing is drawn without an active message. In low-graphics mode a plain black bar
         // replaces the frame.
         if(current == null)
@@ -17,14 +16,14 @@ public final class RespawnBanner
         g2.setClip(0, 0, Console.screenWidth, Console.screenHeight);
         if(!Console.lowGraphics)
         {
-            Painter.drawFrame(-6, -4, i + 10, 8 + bannerHeight, g2);
+            Painter.drawFrame(-6, -4, Console.screenWidth + 10, 8 + bannerHeight, g2);
         } else
         {
             g2.setColor(0);
-            g2.fillRect(0, 0, i, bannerHeight);
+            g2.fillRect(0, 0, Console.screenWidth, bannerHeight);
         }
         // The text is clipped to the banner strip plus 5 px.
-        g2.setClip(0, 0, i, bannerHeight + 5);
+        g2.setClip(0, 0, Console.screenWidth, bannerHeight + 5);
         current.type.drawString(g2, current.name, posX, 5, 0);
     }
 

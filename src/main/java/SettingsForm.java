@@ -133,7 +133,7 @@ public final class SettingsForm implements CommandListener {
         Vector vector = new Vector();
         String newline = new String(new char[] { '\n' });
         if (!input.endsWith(newline)) {
-            input = new StringBuffer(String.valueOf(input)).append(newline).toString();
+            input = new StringBuffer(input).append(newline).toString();
         }
         int curPos  = 0;
         int nextPos = input.indexOf(newline);

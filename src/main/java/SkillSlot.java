@@ -14,7 +14,7 @@ public final class SkillSlot
     {
         IconPainter.drawIcon(g2, type.iconId, i, j, 0, Anchor.CENTER);
         long l = System.currentTimeMillis() - startTime;
-        if(l < (long)duration)
+        if(l < duration)
         {
             g2.setColor(0x333333);
             // While ready, the overlay alternates shades every 3 ticks.
@@ -22,7 +22,7 @@ public final class SkillSlot
             {
                 g2.setColor(0x444444);
             }
-            g2.fillRect(i - 9, (j - 9) + (int)((l * 18L) / (long)duration), 18, 18 - (int)((l * 18L) / (long)duration));
+            g2.fillRect(i - 9, (j - 9) + (int)((l * 18L) / duration), 18, 18 - (int)((l * 18L) / duration));
         } else
         {
             // Ready is cleared once the cooldown is over, so blinking only happens during a
@@ -34,7 +34,7 @@ public final class SkillSlot
     public final boolean isCoolingDown()
     {
         long l = System.currentTimeMillis() - startTime;
-        if(l < (long)duration)
+        if(l < duration)
         {
             return true;
         } else

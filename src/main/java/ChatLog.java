@@ -1,11 +1,11 @@
 public final class ChatLog
 {
 
-    public ChatLog(String s, int i)
+    public ChatLog(String title, int id)
     {
         lines = new EntityList();
-        title = s;
-        id = i;
+        this.title = title;
+        this.id = id;
     }
 
     public ChatLog()
@@ -13,26 +13,26 @@ public final class ChatLog
         lines = new EntityList();
     }
 
-    public final void addWithPrefix(String s, String s1)
+    public final void addWithPrefix(String author, String text)
     {
-        boolean flag = false;
+        boolean scrollDown = false;
         // Auto-scroll is decided before lines are added, and only applies if the reader was
         // already on the last line.
         if(UiManager.chatOpen && ChatManager.getInstance().getCurrentLog() == this && UiManager.chatScroll == lines.size() - 1)
         {
-            flag = true;
+            scrollDown = true;
         }
         // The header line gets the prefix "c3@" and wrapped body lines get "c0". The plain add
         // stores its lines unprefixed.
-        lines.addElement((new StringBuffer()).append("c3@").append(s).toString());
+        lines.addElement((new StringBuffer()).append("c3@").append(author).toString());
         // The text is wrapped at width 160 before storing, so one message can add several lines.
-        EntityList wrapped = Resources.chatFont.splitLines(s1, 160);
+        EntityList wrapped = Resources.chatFont.splitLines(text, 160);
         for(int i = 0; i < wrapped.size(); i++)
         {
             lines.addElement((new StringBuffer()).append("c0").append(wrapped.elementAt(i)).toString());
         }
 
-        if(flag)
+        if(scrollDown)
         {
             UiManager.getInstance().scrollToBottom();
         }
@@ -45,20 +45,20 @@ public final class ChatLog
         for(; lines.size() > 50; lines.removeElementAt(1));
     }
 
-    public final void add(String s)
+    public final void add(String text)
     {
-        boolean flag = false;
+        boolean scrollDown = false;
         if(UiManager.chatOpen && ChatManager.getInstance().getCurrentLog() == this && UiManager.chatScroll == lines.size() - 1)
         {
-            flag = true;
+            scrollDown = true;
         }
-        EntityList wrapped = Resources.chatFont.splitLines(s, 160);
+        EntityList wrapped = Resources.chatFont.splitLines(text, 160);
         for(int i = 0; i < wrapped.size(); i++)
         {
             lines.addElement(wrapped.elementAt(i));
         }
 
-        if(flag)
+        if(scrollDown)
         {
             UiManager.getInstance().scrollToBottom();
         }

@@ -3,36 +3,35 @@ import javax.microedition.rms.RecordStore;
 public final class RecordStorage {
     private static String storeName = "Ninja_DataBase";
 
-    public static void saveRecord(int n, String string) {
+    public static void saveRecord(int id, String text) {
         try {
             RecordStore recordStore = RecordStore.openRecordStore(storeName, true);
-            int n3 = recordStore.getNumRecords();
+            int count = recordStore.getNumRecords();
             // Pad the store with empty records so that record id n exists.
-            if (n3 < n) {
-                byte[] arrby = new byte[]{};
-                int n4 = 0;
-                while (n4 < n - n3) {
-                    recordStore.addRecord(arrby, 0, 0);
-                    ++n4;
+            if (count < id) {
+                byte[] empty = new byte[]{};
+                int i = 0;
+                while (i < id - count) {
+                    recordStore.addRecord(empty, 0, 0);
+                    ++i;
                 }
             }
-            byte[] arrby = string.getBytes("UTF-8");
-            recordStore.setRecord(n, arrby, 0, arrby.length);
+            byte[] bytes = text.getBytes("UTF-8");
+            recordStore.setRecord(id, bytes, 0, bytes.length);
             recordStore.closeRecordStore();
-        } catch (Exception e2) {
+        } catch (Exception e) {
             return;
         }
     }
 
-    public static String loadRecord(int n, String string) {
+    public static String loadRecord(int id, String defaultText) {
         try {
             RecordStore recordStore = RecordStore.openRecordStore(storeName, true);
-            byte[] arrby = recordStore.getRecord(n);
+            byte[] bytes = recordStore.getRecord(id);
             recordStore.closeRecordStore();
-            String string2 = new String(arrby, "UTF-8");
-            return string2;
-        } catch (Exception e2) {
-            return string;
+            return new String(bytes, "UTF-8");
+        } catch (Exception e) {
+            return defaultText;
         }
     }
 }

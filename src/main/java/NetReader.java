@@ -21,7 +21,6 @@ final class NetReader implements Runnable {
                 {
                     while(Session.getQueue(owner).size() > 0)
                     {
-                        UiManager.getInstance();
                         Message message = (Message)Session.getQueue(owner).elementAt(0);
                         Session.getQueue(owner).removeElementAt(0);
                         Session.processMessage(owner, message);

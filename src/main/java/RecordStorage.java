@@ -7,7 +7,7 @@ public final class RecordStorage {
         try {
             RecordStore recordStore = RecordStore.openRecordStore(storeName, true);
             int count = recordStore.getNumRecords();
-            // Pad the store with empty records so that record id n exists.
+            // Pad the store with empty records so that record id `id` exists.
             if (count < id) {
                 byte[] empty = new byte[]{};
                 int i = 0;

@@ -22,7 +22,7 @@ extends Screen {
             this.panel.setText("");
             this.panel.setInputType(inputType);
             this.lines = Resources.secondary.wrap(text, Console.screenWidth - (this.margin << 1));
-            this.leftCommand = new ServerConnection(Config2.commandLabel, Console.getInstance(), 8882, null);
+            this.leftCommand = new ServerConnection(Config2.commandLabel, Console.getInstance(), Console.CONFIRM, null);
             this.centerCommand = command;
             if (this.leftCommand != null) {
                 this.leftCommand.x = Console.screenWidth / 2 - 160;
